@@ -1,0 +1,5 @@
+package com.soltezo.onedecademovies;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
