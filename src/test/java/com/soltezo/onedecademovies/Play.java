@@ -46,7 +46,7 @@ public class Play {
 	@SuppressWarnings("unchecked")
 	public void play() throws Exception {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
 			String[] words = (line + " 0").trim().split(" +");
 			if (words[0].equals("back"))
@@ -58,7 +58,7 @@ public class Play {
 					if (words[1].equals("" + (shown.indexOf(v) + 1)) || words[1].equals(name(v)))
 						v.performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			for (; next != null; next = shadowOf(app).getNextStartedActivity()) {
+			for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null;) {
 				if (!screens.isEmpty())
 					screens.get(screens.size() - 1).pause().stop();
 				screens.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
