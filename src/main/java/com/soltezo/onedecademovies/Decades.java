@@ -170,25 +170,25 @@ public class Decades extends Activity{
 		SharedPreferences prefs=getSharedPreferences("com.example.app", Context.MODE_PRIVATE);
 		
 		
-    	ArrayList<String> AllFootballerNames;
-		AllFootballerNames=new ArrayList<String>();
+    	ArrayList<String> puzzleMarks;
+		puzzleMarks=new ArrayList<String>();
 		
-		ArrayList<String> AllFootballerNames1;
-		AllFootballerNames1=new ArrayList<String>();
+		ArrayList<String> puzzleMarks2000s;
+		puzzleMarks2000s=new ArrayList<String>();
 		
-		AllFootballerNames.clear();
+		puzzleMarks.clear();
 		// Counts lk1 to lk100 saved as true; a missing key counts as not done.
 		for (int i=1; i<101; i++)
 		{
 			 boolean did_complete=prefs.getBoolean("lk"+i, false);
 			
 			  if (did_complete)
-				  AllFootballerNames.add("Done");
+				  puzzleMarks.add("Done");
 			  
 			  
 		}
 		
-		t4.setText(AllFootballerNames.size()+"/"+"100");
+		t4.setText(puzzleMarks.size()+"/"+"100");
 		
 		
 		for (int i=1; i<101; i++)
@@ -196,46 +196,46 @@ public class Decades extends Activity{
 			 boolean did_complete=prefs.getBoolean("bk"+i, false);
 			
 			  if (did_complete)
-				  AllFootballerNames1.add("Done");
+				  puzzleMarks2000s.add("Done");
 			  
 			  
 		}
 		
-		t5.setText(AllFootballerNames1.size()+"/"+"100");
+		t5.setText(puzzleMarks2000s.size()+"/"+"100");
 		
 		// The third and fourth counts are filled only when both first decades are complete;
 		// otherwise t6 and t7 keep the text they already hold.
-		if (AllFootballerNames.size()==100 && AllFootballerNames1.size()==100 ){
+		if (puzzleMarks.size()==100 && puzzleMarks2000s.size()==100 ){
 			allow3=true;
 			
 			
 			// The list is reused, so it is cleared before each count; otherwise totals would add
 			// up across decades.
-			AllFootballerNames.clear();
+			puzzleMarks.clear();
 			for (int i=1; i<101; i++)
 			{
 				 boolean did_complete=prefs.getBoolean("tk"+i, false);
 				
 				  if (did_complete)
-					  AllFootballerNames.add("Done");
+					  puzzleMarks.add("Done");
 				  
 				  
 			}
 			
-			t6.setText(AllFootballerNames.size()+"/"+"100");
+			t6.setText(puzzleMarks.size()+"/"+"100");
 			
-			AllFootballerNames.clear();
+			puzzleMarks.clear();
 			for (int i=1; i<101; i++)
 			{
 				 boolean did_complete=prefs.getBoolean("ak"+i, false);
 				
 				  if (did_complete)
-					  AllFootballerNames.add("Done");
+					  puzzleMarks.add("Done");
 				  
 				  
 			}
 			
-			t7.setText(AllFootballerNames.size()+"/"+"100");
+			t7.setText(puzzleMarks.size()+"/"+"100");
 			
 		}
 		

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 	    private GridViewAdapter customGridAdapter;
 	    Button Back;
 	    
-	    ArrayList<String> AllFootballerNames=new ArrayList<String>();
+	    ArrayList<String> puzzleMarks=new ArrayList<String>();
 	
 	 Context context;
 	 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 		super .onCreate(savedInstanceState);
 		setContentView(R.layout.grid_main);
 		
-		AllFootballerNames=new ArrayList<String>();
+		puzzleMarks=new ArrayList<String>();
 		init();
 		
 		Back=(Button) findViewById(R.id.button1);
@@ -66,7 +66,7 @@ import java.util.ArrayList;
         // otherwise get throws.
         for (int i = 0; i < 100; i++) {
            
-            imageItems.add(new ImageItem(null, AllFootballerNames.get(i).toString()));
+            imageItems.add(new ImageItem(null, puzzleMarks.get(i).toString()));
         }
         return imageItems;
 
@@ -88,7 +88,7 @@ import java.util.ArrayList;
 		 	SharedPreferences prefs=getSharedPreferences("com.example.app", Context.MODE_PRIVATE);
 			
 			// Cleared first because init runs again on every resume.
-			AllFootballerNames.clear();
+			puzzleMarks.clear();
 			if (Appdata.gameChoice==0){
 			
 			// i is 1-based to match the key built from position+1 when a cell is clicked.
@@ -97,9 +97,9 @@ import java.util.ArrayList;
 				 boolean did_complete=prefs.getBoolean("lk"+i, false);
 				
 				  if (did_complete)
-				  AllFootballerNames.add("Done");
+				  puzzleMarks.add("Done");
 				  else 
-					  AllFootballerNames.add(".");
+					  puzzleMarks.add(".");
 				  
 				  
 			}
@@ -111,9 +111,9 @@ import java.util.ArrayList;
 					 boolean did_complete=prefs.getBoolean("bk"+i, false);
 					
 					  if (did_complete)
-					  AllFootballerNames.add("Done");
+					  puzzleMarks.add("Done");
 					  else 
-						  AllFootballerNames.add(".");
+						  puzzleMarks.add(".");
 					  
 					  
 				}
@@ -127,9 +127,9 @@ import java.util.ArrayList;
 					 boolean did_complete=prefs.getBoolean("tk"+i, false);
 					
 					  if (did_complete)
-					  AllFootballerNames.add("Done");
+					  puzzleMarks.add("Done");
 					  else 
-						  AllFootballerNames.add(".");
+						  puzzleMarks.add(".");
 					  
 					  
 				}
@@ -142,9 +142,9 @@ import java.util.ArrayList;
 					 boolean did_complete=prefs.getBoolean("ak"+i, false);
 					
 					  if (did_complete)
-					  AllFootballerNames.add("Done");
+					  puzzleMarks.add("Done");
 					  else 
-						  AllFootballerNames.add(".");
+						  puzzleMarks.add(".");
 					  
 					  
 				}
@@ -152,7 +152,7 @@ import java.util.ArrayList;
 			}
 			
 			
-			Log.e("Total Count", ""+AllFootballerNames.size());
+			Log.e("Total Count", ""+puzzleMarks.size());
 			
 		 
 	 }
