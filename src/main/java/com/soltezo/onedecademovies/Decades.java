@@ -37,16 +37,16 @@ public class Decades extends Activity{
 		Typeface myTypeface= Typeface.createFromAsset(getAssets(),
         		 "fonts/LDFComicSans.ttf");
 		
-		TextView t= (TextView) findViewById(R.id.textView1);
-		TextView t1= (TextView) findViewById(R.id.textView2);
-		TextView t2= (TextView) findViewById(R.id.textView3);
-		TextView t3= (TextView) findViewById(R.id.textView4);
+		TextView t= findViewById(R.id.textView1);
+		TextView t1= findViewById(R.id.textView2);
+		TextView t2= findViewById(R.id.textView3);
+		TextView t3= findViewById(R.id.textView4);
 		
 		
-		t4= (TextView) findViewById(R.id.textView5);
-		t5= (TextView) findViewById(R.id.textView6);
-		t6= (TextView) findViewById(R.id.textView7);
-		t7= (TextView) findViewById(R.id.textView8);
+		t4= findViewById(R.id.textView5);
+		t5= findViewById(R.id.textView6);
+		t6= findViewById(R.id.textView7);
+		t7= findViewById(R.id.textView8);
 		
 		
 		
@@ -60,11 +60,11 @@ public class Decades extends Activity{
 		t7.setTypeface(myTypeface);
 		
 		
-		Button b1=(Button) findViewById(R.id.button1);
+		Button b1=findViewById(R.id.button1);
 		
-		 b2=(Button) findViewById(R.id.button2);
-		 b3=(Button) findViewById(R.id.button3);
-		 b4=(Button) findViewById(R.id.button4);
+		 b2=findViewById(R.id.button2);
+		 b3=findViewById(R.id.button3);
+		 b4=findViewById(R.id.button4);
 		
 		b1.setTypeface(myTypeface);
 		

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 		puzzleMarks=new ArrayList<String>();
 		init();
 		
-		Back=(Button) findViewById(R.id.button1);
+		Back=findViewById(R.id.button1);
 		
 		Back.setOnClickListener(new OnClickListener() {
 			
@@ -66,7 +66,7 @@ import java.util.ArrayList;
         // otherwise get throws.
         for (int i = 0; i < 100; i++) {
            
-            imageItems.add(new ImageItem(null, puzzleMarks.get(i).toString()));
+            imageItems.add(new ImageItem(null, puzzleMarks.get(i)));
         }
         return imageItems;
 
@@ -169,7 +169,7 @@ import java.util.ArrayList;
 	}
 	 public void RefreshGrid(){
 	
-	 gridView = (GridView) findViewById(R.id.gridView);
+	 gridView = findViewById(R.id.gridView);
       customGridAdapter = new GridViewAdapter(this, R.layout.row_grid, getData());
       gridView.setAdapter(customGridAdapter);
       

@@ -38,7 +38,7 @@ public class PlayingTheGame extends Activity {
 		setContentView(R.layout.game);
 
 		String answer = answers[Appdata.GamePoint];
-		ViewGroup answerRow = (ViewGroup) findViewById(R.id.answerRow);
+		ViewGroup answerRow = findViewById(R.id.answerRow);
 		for (int i = 0; i < answer.length(); i++) {
 			final Letters l = new Letters(this);
 			l.index = i;
@@ -63,7 +63,7 @@ public class PlayingTheGame extends Activity {
 		for (int i = 0; i < answer.length() + 4; i++)
 			pool.add(i < answer.length() ? "" + answer.charAt(i) : "" + (char) ('A' + random.nextInt(26)));
 		Collections.shuffle(pool);
-		ViewGroup choiceGrid = (ViewGroup) findViewById(R.id.choiceGrid);
+		ViewGroup choiceGrid = findViewById(R.id.choiceGrid);
 		for (String letter : pool) {
 			final Choice c = new Choice(this);
 			c.setText(letter);
@@ -82,7 +82,7 @@ public class PlayingTheGame extends Activity {
 			choices.add(c);
 		}
 
-		hint = (Button) findViewById(R.id.hint);
+		hint = findViewById(R.id.hint);
 		hint.setText("Hints: " + Appdata.Hints);
 		hint.setOnClickListener(new OnClickListener() {
 

@@ -162,7 +162,7 @@ public class AppTest {
 		other(game, first).performClick();
 		while (game.freeChoice(first) != null)
 			game.freeChoice(first).performClick();
-		TextView hint = (TextView) game.findViewById(R.id.hint);
+		TextView hint = game.findViewById(R.id.hint);
 		Letters slot = game.slots.get(0);
 		hint.performClick();
 		assertEquals(first, slot.getText().toString());
