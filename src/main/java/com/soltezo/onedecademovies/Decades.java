@@ -170,11 +170,9 @@ public class Decades extends Activity{
 		SharedPreferences prefs=getSharedPreferences("com.example.app", Context.MODE_PRIVATE);
 		
 		
-    	ArrayList<String> puzzleMarks;
-		puzzleMarks=new ArrayList<String>();
+    	ArrayList<String> puzzleMarks=new ArrayList<String>();
 		
-		ArrayList<String> puzzleMarks2000s;
-		puzzleMarks2000s=new ArrayList<String>();
+		ArrayList<String> puzzleMarks2000s=new ArrayList<String>();
 		
 		puzzleMarks.clear();
 		// Counts lk1 to lk100 saved as true; a missing key counts as not done.
@@ -188,7 +186,7 @@ public class Decades extends Activity{
 			  
 		}
 		
-		t4.setText(puzzleMarks.size()+"/"+"100");
+		t4.setText(puzzleMarks.size()+"/100");
 		
 		
 		for (int i=1; i<101; i++)
@@ -201,7 +199,7 @@ public class Decades extends Activity{
 			  
 		}
 		
-		t5.setText(puzzleMarks2000s.size()+"/"+"100");
+		t5.setText(puzzleMarks2000s.size()+"/100");
 		
 		// The third and fourth counts are filled only when both first decades are complete;
 		// otherwise t6 and t7 keep the text they already hold.
@@ -222,7 +220,7 @@ public class Decades extends Activity{
 				  
 			}
 			
-			t6.setText(puzzleMarks.size()+"/"+"100");
+			t6.setText(puzzleMarks.size()+"/100");
 			
 			puzzleMarks.clear();
 			for (int i=1; i<101; i++)
@@ -235,7 +233,7 @@ public class Decades extends Activity{
 				  
 			}
 			
-			t7.setText(puzzleMarks.size()+"/"+"100");
+			t7.setText(puzzleMarks.size()+"/100");
 			
 		}
 		

@@ -73,13 +73,9 @@ import java.util.ArrayList;
     }
 	
 	 public  int getImageFromString(String name) {
-	        int imageResource = 0;
-	        
 	        String uri = "drawable/"+name;
 	        // getIdentifier returns 0 when no drawable has this name.
-	        imageResource=getResources().getIdentifier(uri, null, getPackageName());
-	        
-	        return imageResource;
+	        return getResources().getIdentifier(uri, null, getPackageName());
 	    }
 	
 	 public void init()
